@@ -40,9 +40,9 @@ public class Plugin extends JavaPlugin {
 		if(!index.exists()){
 		    try{
 				index.createNewFile();
-				BufferedWriter bw = new BufferedWriter(new FileWriter(index));
-				bw.write("<html>\n<head><title>index.html</title></head>\n<body>\nYou should consider making this page more interesting\n</body>\n</html>");
-				bw.close();
+				try(BufferedWriter bw = new BufferedWriter(new FileWriter(index))){
+					bw.write("<html>\n<head><title>index.html</title></head>\n<body>\nYou should consider making this page more interesting\n</body>\n</html>");
+				}
 		    }catch(IOException e){
 				getLogger().log(Level.SEVERE, "Cannot create/edit new file at: " + index.getAbsolutePath());
 		    }
@@ -51,10 +51,10 @@ public class Plugin extends JavaPlugin {
 		if(!_404.exists()){
 			try{
 		        URL imgURL = new URL("http://imageshack.us/a/img651/572/pinkiepie404.png");
-		        ReadableByteChannel rbc = Channels.newChannel(imgURL.openStream());
-		        FileOutputStream fos = new FileOutputStream(_404.getAbsolutePath());
-		        // At most 16777216 bytes (16 MiB) are copied, starting at file offset 0.
-		        fos.getChannel().transferFrom(rbc, 0, 16777216);
+		        try(ReadableByteChannel rbc = Channels.newChannel(imgURL.openStream()); FileOutputStream fos = new FileOutputStream(_404.getAbsolutePath())){
+		        	// At most 16777216 bytes (16 MiB) are copied, starting at file offset 0.
+		        	fos.getChannel().transferFrom(rbc, 0, 16777216);
+		        }
 			}catch(IOException e){
 				getLogger().log(Level.SEVERE, "Cannot download and save 404.png to" + _404.getAbsolutePath());
 				getLogger().log(Level.SEVERE, "Consider placing a .png there.");
